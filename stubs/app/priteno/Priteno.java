@@ -39,8 +39,7 @@ public class Priteno extends ShadowActivity {
         if (intent.getData() != null) web.loadUrl(intent.getDataString());
     }
     @Implementation protected static void nativeActivityResult(MainActivity self, int requestCode, int resultCode, Intent data) {
-        if (chooser != null) chooser.onReceiveValue(resultCode == MainActivity.RESULT_OK && data != null ? new Uri[] {data.getData()} : null);
-        chooser = null;
+        chooser.onReceiveValue(resultCode == MainActivity.RESULT_OK && data != null ? new Uri[] {data.getData()} : null);
     }
     @Implementation protected static void nativeRequestPermissionsResult(MainActivity self, int requestCode, String[] permissions, int[] grantResults) {
         if (waiting != null) waiting.accept(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED);
